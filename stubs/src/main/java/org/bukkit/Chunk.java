@@ -1,0 +1,11 @@
+package org.bukkit;
+
+/**
+ * Stands in for the Bukkit API.
+ */
+public interface Chunk {
+
+	int getX();
+
+	int getZ();
+}
