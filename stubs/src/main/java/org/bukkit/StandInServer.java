@@ -14,9 +14,8 @@ import org.bukkit.generator.ChunkGenerator.ChunkData;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * A stand-in server, no real one: it enables the plug-in that plugin.yml names, takes its generator
- * for one world kept in memory, populates the 5 x 5 chunks around chunk 0,0 and prints, for each
- * material, how many blocks the world holds and from which y to which.
+ * A stand-in server, no real one: it enables the plug-in that plugin.yml names, populates the 5 x 5
+ * chunks around chunk 0,0 of a world in memory with its generator and prints what the world holds.
  * Arguments: a world name (default world) and a seed (default 0).
  */
 public class StandInServer implements World {
@@ -82,12 +81,10 @@ public class StandInServer implements World {
 	
 	public Chunk getChunkAt(int x, int z) {
 		return new Chunk() {
-			@Override
 			public int getX() {
 				return x;
 			}
 			
-			@Override
 			public int getZ() {
 				return z;
 			}
@@ -104,12 +101,10 @@ public class StandInServer implements World {
 		int z = (int) Math.floor(location.z);
 		ChunkData chunk = chunks.computeIfAbsent(key(x >> 4, z >> 4), key -> generator.generateChunkData(this, new Random(seed ^ key), x >> 4, z >> 4, null));
 		return new Block() {
-			@Override
 			public Material getType() {
 				return chunk.getType(x & 15, y, z & 15);
 			}
 			
-			@Override
 			public void setType(Material type) {
 				chunk.setBlock(x & 15, y, z & 15, type);
 			}

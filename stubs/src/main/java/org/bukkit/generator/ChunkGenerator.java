@@ -13,9 +13,6 @@ import org.bukkit.World;
  */
 public abstract class ChunkGenerator {
 
-	/**
-	 * The blocks of one chunk, 16 x 256 x 16; a region's maximum bounds are exclusive.
-	 */
 	public interface ChunkData {
 
 		void setRegion(int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, Material material);
@@ -37,7 +34,6 @@ public abstract class ChunkGenerator {
 		Material[] blocks = new Material[16 * 256 * 16];
 		Arrays.fill(blocks, Material.AIR);
 		return new ChunkData() {
-			@Override
 			public void setRegion(int xMin, int yMin, int zMin, int xMax, int yMax, int zMax, Material material) {
 				for (int x = xMin; x < xMax; x++) {
 					for (int y = yMin; y < yMax; y++) {
@@ -48,12 +44,10 @@ public abstract class ChunkGenerator {
 				}
 			}
 			
-			@Override
 			public void setBlock(int x, int y, int z, Material material) {
 				blocks[(y * 16 + z) * 16 + x] = material;
 			}
 			
-			@Override
 			public Material getType(int x, int y, int z) {
 				return blocks[(y * 16 + z) * 16 + x];
 			}
