@@ -20,9 +20,9 @@ public class IceSpikePopulator extends BlockPopulator {
 	private static final int MAX_SPIKE_SIZE = 18;
 	private static final int MAX_SPIKE_CHANCE = 25;
 	
-	private static final int STONE_TOWER_SPAWN_CHANCE = 75;
-	private static final int STONE_GROUND_SPAWN_CHANCE = 40;
-	private static final int STONE_OTHER_SPAWN_CHANCE = 10;
+	private static final int ICE_TOWER_SPAWN_CHANCE = 75;
+	private static final int ICE_GROUND_SPAWN_CHANCE = 40;
+	private static final int ICE_OTHER_SPAWN_CHANCE = 10;
 	
 	@Override
 	public void populate(World world, Random random, Chunk source) {
@@ -68,16 +68,16 @@ public class IceSpikePopulator extends BlockPopulator {
 						
 						// The last branch passes only when the roll is at most |x|+|z|-30, which
 						// needs radius 15 or more.
-						chance = STONE_GROUND_SPAWN_CHANCE - tX - tZ;
+						chance = ICE_GROUND_SPAWN_CHANCE - tX - tZ;
 						
 						if (touchingBlocks) {
 							// A non-air cell that fails this roll still falls through to the
 							// column and edge checks below.
-							if (world.getBlockAt(position.toLocation(world)).getType() != Material.AIR && random.nextInt(100) <= STONE_GROUND_SPAWN_CHANCE) {
+							if (world.getBlockAt(position.toLocation(world)).getType() != Material.AIR && random.nextInt(100) <= ICE_GROUND_SPAWN_CHANCE) {
 								world.getBlockAt(position.toLocation(world)).setType(Material.ICE);
-							} else if (x > -2 && x < 2 && z > -2 && z < 2 && random.nextInt(100) <= STONE_TOWER_SPAWN_CHANCE) {
+							} else if (x > -2 && x < 2 && z > -2 && z < 2 && random.nextInt(100) <= ICE_TOWER_SPAWN_CHANCE) {
 								world.getBlockAt(position.toLocation(world)).setType(Material.ICE);
-							} else if (random.nextInt(100) + chance <= STONE_OTHER_SPAWN_CHANCE) {
+							} else if (random.nextInt(100) + chance <= ICE_OTHER_SPAWN_CHANCE) {
 								world.getBlockAt(position.toLocation(world)).setType(Material.ICE);
 							}
 						}
